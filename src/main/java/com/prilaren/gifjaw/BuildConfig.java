@@ -1,0 +1,15 @@
+package com.prilaren.gifjaw;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zijayrate.textingstory";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "product";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "1.1";
+
+  public static final boolean LOG_DEBUG = false;
+}

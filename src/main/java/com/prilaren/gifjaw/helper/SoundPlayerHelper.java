@@ -1,0 +1,70 @@
+package com.prilaren.gifjaw.helper;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import com.prilaren.common.res.AssetUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SoundPlayerHelper {
+
+    /**
+     * One shared pool for the whole app, with at most 10 streams playing at once on the music
+     * stream.
+     */
+    private static SoundPool soundPool;
+    private static Map<String, Integer> pools;
+
+    static {
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+        pools = new HashMap<>();
+    }
+
+    public static void playSound(String path) {
+
+        // Sample ids are cached by path, so each file is loaded once and later calls play right
+        // away.
+        Integer srcId = pools.get(path);
+
+        if (srcId == null) {
+
+            AssetFileDescriptor descriptor = AssetUtil.instance.getAssetFileDescriptor(path);
+
+            // A missing asset returns silently and nothing is cached, so the next call tries
+            // again.
+            if (descriptor == null) return;
+
+            srcId = soundPool.load(descriptor, 0);
+            pools.put(path, srcId);
+
+            final Integer newSrcId = srcId;
+
+            // A freshly loaded sample can't play yet, so the first play waits for load completion.
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+
+                    _playSound(newSrcId);
+
+                }
+            });
+
+        } else {
+
+            _playSound(srcId);
+
+        }
+
+    }
+
+    private static void _playSound(int srcId) {
+
+        // Plays once (loop 0) at normal rate 1f with priority 0.
+        soundPool.play(srcId, 2f, 2f, 0, 0, 1f);
+
+    }
+
+}
