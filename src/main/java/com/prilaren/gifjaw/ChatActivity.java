@@ -24,6 +24,7 @@ import com.prilaren.gifjaw.data.adapter.ChatAdapter;
 import com.prilaren.gifjaw.data.model.message.MessageModel;
 import com.prilaren.gifjaw.data.model.message.SenderType;
 import com.prilaren.gifjaw.data.model.other.ChatModel;
+import com.prilaren.gifjaw.helper.SoundPlayerHelper;
 import com.prilaren.gifjaw.helper.ViewHelper;
 import com.prilaren.gifjaw.lib.eventbus.ChatResetEvent;
 import com.prilaren.gifjaw.lib.eventbus.ScreenEvent;
@@ -198,6 +199,7 @@ public class ChatActivity extends EasyPermissionsBaseActivity {
     public void onMessageModelEvent(MessageModel event) {
         adapter.addData(event);
         scrollToBottom();
+        SoundPlayerHelper.playSound(event.getUserModel().sendPath);
     }
 
     void scrollToBottom() {

@@ -15,6 +15,7 @@ import com.prilaren.commonui.dialog.SettingDialog;
 import com.prilaren.gifjaw.assist.GAManager;
 import com.prilaren.gifjaw.data.DataInstance;
 import com.prilaren.gifjaw.data.model.other.ChatModel;
+import com.prilaren.gifjaw.helper.AlbumUtil;
 import com.prilaren.gifjaw.lib.eventbus.ChatBgSelectEvent;
 import com.prilaren.gifjaw.ui.vh.CharacterViewHolder;
 import com.prilaren.gifjaw.ui.vh.ChatBgViewHolder;
@@ -80,6 +81,7 @@ public class MainActivity extends AdmobBannarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        AlbumUtil.onActivityResult(requestCode, resultCode);
     }
 
 

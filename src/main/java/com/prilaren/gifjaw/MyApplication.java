@@ -10,9 +10,13 @@ import com.prilaren.adproject.cache.AdConfig;
 import com.prilaren.common.debug.Debugger;
 import com.prilaren.common.init.UtilsInitiator;
 import com.prilaren.common.res.SdUtil;
+import com.prilaren.eventbus.MyEventBusIndex;
 import com.prilaren.gifjaw.assist.AdHandler;
 import com.prilaren.gifjaw.assist.GAManager;
+import com.prilaren.setting.alibaichuan.AliBCManager;
 import com.squareup.leakcanary.LeakCanary;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application entry that sets up shared utilities, analytics, ads and debug-only tools.
@@ -26,7 +30,7 @@ public class MyApplication extends Application {
     private static final String fbScreenId = "YOUR_FB_SCREEN_ID";
     public static final String fbNativeId = "YOUR_FB_NATIVE_ID";
     public static final String fbNative2Id = "YOUR_FB_NATIVE_ID";
-    private static final String aliBaiChuanKey = "YOUR_ALI_BAICHUAN_KEY";
+    private static final String aliBaiChuanKey = "YOUR_ALIBAICHUAN_APP_KEY";
 
 
     private static final String versionFileName = "a_g03h4lcnml2eoh6.da";
@@ -56,6 +60,7 @@ public class MyApplication extends Application {
         UtilsInitiator.instance.init(getApplicationContext(), BuildConfig.DEBUG);
         Debugger.setPrintDebugInfoFalse();
         SdUtil.instance.resetAppPath(getApplicationContext().getPackageName());
+        EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
     }
 
     void attachInit() {
@@ -68,6 +73,8 @@ public class MyApplication extends Application {
                         fbBannerId,
                         fbScreenId,
                         versionFileName));
+
+        AliBCManager.instance.init(this, aliBaiChuanKey);
     }
 
 

@@ -99,7 +99,7 @@ public class ScreenRecord {
     public void stopScreenRecording() {
         Intent intent = new Intent(activity, ScreenRecordService.class);
         activity.stopService(intent);
-        isStarted = !isStarted;
+        isStarted = false;
         // The merge runs 500 ms after the stop request, not right away.
         HandlerUtil.instance.getHandler().postDelayed(new Runnable() {
             @Override

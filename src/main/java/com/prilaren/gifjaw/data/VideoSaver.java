@@ -8,6 +8,7 @@ import com.prilaren.common.utils.DateUtil;
 import com.prilaren.commonui.loading.LoadingHelper;
 import com.prilaren.gifjaw.helper.MP4ParserHelper;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,10 @@ public class VideoSaver {
     }
 
     public void delete(){
+        for(String videoPath : videoPaths){
+            new File(videoPath).delete();
+        }
+        videoPaths.clear();
     }
 
     public String getVideoPath(){
