@@ -75,6 +75,9 @@ public class ChatActivity extends EasyPermissionsBaseActivity {
 
     SenderType senderType = SenderType.SenderTypeSelf;
 
+    // KeyBoardWatcher holds its listener weakly, so the activity keeps it.
+    KeyBoardWatcher.OnKeyboardToggleListener keyboardListener;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +101,7 @@ public class ChatActivity extends EasyPermissionsBaseActivity {
 
         // When the keyboard opens, jump to the last message so it is not hidden behind the input
         // area.
-        new KeyBoardWatcher(this).setListener(new KeyBoardWatcher.OnKeyboardToggleListener() {
+        new KeyBoardWatcher(this).setListener(keyboardListener = new KeyBoardWatcher.OnKeyboardToggleListener() {
             @Override
             public void onKeyboardChange(boolean isShow, int keyboardSize) {
                 if(isShow) {

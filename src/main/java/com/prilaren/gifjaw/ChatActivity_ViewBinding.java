@@ -19,9 +19,9 @@ import butterknife.internal.Utils;
 public class ChatActivity_ViewBinding implements Unbinder {
   private ChatActivity target;
 
-  private View viewNavBack;
+  private View view2131296288;
 
-  private View viewNavRightMenu;
+  private View view2131296292;
 
   @UiThread
   public ChatActivity_ViewBinding(ChatActivity target) {
@@ -38,7 +38,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.navTitle = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.nav_back, "field 'navBack' and method 'onBack'");
     target.navBack = Utils.castView(view, R.id.nav_back, "field 'navBack'", ImageView.class);
-    viewNavBack = view;
+    view2131296288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.navSideUser = Utils.findRequiredViewAsType(source, R.id.nav_side_user, "field 'navSideUser'", ImageView.class);
     target.chatBg = Utils.findRequiredViewAsType(source, R.id.chat_bg, "field 'chatBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.nav_right_menu, "method 'onRightMenu'");
-    viewNavRightMenu = view;
+    view2131296292 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
     target.navSideUser = null;
     target.chatBg = null;
 
-    viewNavBack.setOnClickListener(null);
-    viewNavBack = null;
-    viewNavRightMenu.setOnClickListener(null);
-    viewNavRightMenu = null;
+    view2131296288.setOnClickListener(null);
+    view2131296288 = null;
+    view2131296292.setOnClickListener(null);
+    view2131296292 = null;
   }
 }

@@ -81,7 +81,7 @@ public class MainActivity extends AdmobBannarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AlbumUtil.onActivityResult(requestCode, resultCode);
+        AlbumUtil.onActivityResult(requestCode, resultCode, data);
     }
 
 

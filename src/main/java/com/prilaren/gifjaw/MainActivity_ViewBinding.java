@@ -17,9 +17,9 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View viewSetting;
+  private View view2131296312;
 
-  private View viewStart;
+  private View view2131296282;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.chatBgColorSelect = Utils.findRequiredViewAsType(source, R.id.chat_bg_color_select, "field 'chatBgColorSelect'", ViewGroup.class);
     target.chatBgPicSelect = Utils.findRequiredViewAsType(source, R.id.chat_bg_pic_select, "field 'chatBgPicSelect'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.setting, "method 'onSettingClick'");
-    viewSetting = view;
+    view2131296312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.start, "method 'onStartClicked'");
-    viewStart = view;
+    view2131296282 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.chatBgColorSelect = null;
     target.chatBgPicSelect = null;
 
-    viewSetting.setOnClickListener(null);
-    viewSetting = null;
-    viewStart.setOnClickListener(null);
-    viewStart = null;
+    view2131296312.setOnClickListener(null);
+    view2131296312 = null;
+    view2131296282.setOnClickListener(null);
+    view2131296282 = null;
   }
 }

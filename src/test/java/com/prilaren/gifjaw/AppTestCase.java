@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.prilaren.gifjaw.data.DataInstance;
 import com.prilaren.gifjaw.data.model.other.ChatModel;
+import com.prilaren.gifjaw.helper.SoundPlayerHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,6 +21,7 @@ import java.io.File;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -51,7 +53,7 @@ public abstract class AppTestCase {
         field.set(null, value);
     }
 
-    static void idle() {
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -74,6 +76,14 @@ public abstract class AppTestCase {
     static void pickFirstPicture() {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
+    }
+
+    /** The sounds SoundPlayerHelper found and loaded, by asset path. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Integer> loadedSounds() throws Exception {
+        Field pools = SoundPlayerHelper.class.getDeclaredField("pools");
+        pools.setAccessible(true);
+        return (Map<String, Integer>) pools.get(null);
     }
 
     /** Glide decodes on its own threads and hands the result to the main thread. */

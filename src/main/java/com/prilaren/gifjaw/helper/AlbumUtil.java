@@ -2,9 +2,10 @@ package com.prilaren.gifjaw.helper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 
 import com.prilaren.common.res.ResUtil;
 import com.prilaren.common.res.SdUtil;
@@ -14,7 +15,8 @@ import com.prilaren.gifjaw.lib.eventbus.ChatBgSelectEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Takes a chat background with the camera. The photo is saved in the app's pictures folder and
@@ -24,22 +26,25 @@ public class AlbumUtil {
 
     public static final int REQUEST_CAMERA = 902;
 
-    private static String photoPath;
-
     public static void openCamera(Activity activity) {
-        photoPath = SdUtil.instance.getAppSubPath(Environment.DIRECTORY_PICTURES) + "BG" + DateUtil.getNowTimeString() + ".jpg";
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
-        activity.startActivityForResult(intent, REQUEST_CAMERA);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
     }
 
     /**
-     * The activity that opened the camera hands its results on here.
+     * The activity that opened the camera hands its results on here. The camera returns the
+     * photo in the extra "data".
      */
-    public static void onActivityResult(int requestCode, int resultCode) {
-        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            DataInstance.instance.getChatModel().chatBgPic = ResUtil.getUrifromSd(photoPath);
-            EventBus.getDefault().post(new ChatBgSelectEvent(ChatBgSelectEvent.PicTypeSelect));
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CAMERA || resultCode != Activity.RESULT_OK || data == null) return;
+        Bitmap photo = data.getParcelableExtra("data");
+        String path = SdUtil.instance.getAppSubPath(Environment.DIRECTORY_PICTURES) + "BG" + DateUtil.getNowTimeString() + ".jpg";
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Log.e("AlbumUtil", "can't save the photo", e);
+            return;
         }
+        DataInstance.instance.getChatModel().chatBgPic = ResUtil.getUrifromSd(path);
+        EventBus.getDefault().post(new ChatBgSelectEvent(ChatBgSelectEvent.PicTypeSelect));
     }
 }

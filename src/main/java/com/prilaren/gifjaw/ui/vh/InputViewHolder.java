@@ -48,6 +48,8 @@ public class InputViewHolder {
 
     UserModel userModel;
     SenderType senderType;
+    // KeyBoardWatcher holds its listener weakly, so the holder keeps it.
+    KeyBoardWatcher.OnKeyboardToggleListener keyboardListener;
 
     public InputViewHolder(View rootView, SenderType senderType) {
         this.rootView = rootView;
@@ -57,7 +59,7 @@ public class InputViewHolder {
         setChatUserSendState(senderType);
         showLeft3Menu(true);
 
-        new KeyBoardWatcher((Activity) context).setListener(new KeyBoardWatcher.OnKeyboardToggleListener() {
+        new KeyBoardWatcher((Activity) context).setListener(keyboardListener = new KeyBoardWatcher.OnKeyboardToggleListener() {
             @Override
             public void onKeyboardChange(boolean isShown, int keyboardSize) {
                 if (isShown) {
