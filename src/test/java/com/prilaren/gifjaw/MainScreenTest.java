@@ -75,9 +75,14 @@ public class MainScreenTest extends AppTestCase {
     @Test
     public void characterNamesReachTheChat() {
         ((EditText) left(R.id.character_edit)).setText("Ann");
+        ((EditText) main.findViewById(R.id.right_character_layout).findViewById(R.id.character_edit)).setText("Jim");
         tap(main.findViewById(R.id.start));
         assertEquals("Ann", chatModel.leftUser.name);
-        assertEquals("Jack", chatModel.rightUser.name);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) chat.findViewById(R.id.input_content)).setText("Hi");
+        tap(chat.findViewById(R.id.input_send));
+        View cell = ((RecyclerView) chat.findViewById(R.id.recyclerview)).getLayoutManager().findViewByPosition(0);
+        assertEquals("Jim", ((TextView) cell.findViewById(R.id.cell_name)).getText().toString());
     }
 
     @Test
