@@ -42,32 +42,56 @@ public class CommonUiTest extends AppTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
     }
 
-    @Test
-    public void listRefreshesAndLoadsMore() {
+    /** Counts of onRefresh and onLoad while a RefreshLayout holding a ListView is pulled. */
+    static int[] calls = new int[2];
+
+    static RefreshLayout inflateList(RefreshListView refreshList) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RefreshLayout layout = new RefreshLayout(activity);
-        ListView list = new ListView(activity);
-        layout.addView(list);
+        layout.addView(new ListView(activity));
         activity.setContentView(layout);
-        boolean[] loads = new boolean[1];
-        RefreshListView refreshList = new RefreshListView().buildInflate(layout,
+        calls = new int[2];
+        refreshList.buildInflate(layout,
                 new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"a", "b"}),
-                () -> { }, () -> loads[0] = true);
+                () -> calls[0]++, () -> calls[1]++);
         idle();
+        return layout;
+    }
 
-        touch(layout, MotionEvent.ACTION_DOWN, 300);
-        touch(layout, MotionEvent.ACTION_MOVE, 200);
-        touch(layout, MotionEvent.ACTION_UP, 200);
-        assertTrue(loads[0]);
+    /** A finger moves from one height to another and lifts. */
+    static void pull(View view, float from, float to) {
+        touch(view, MotionEvent.ACTION_DOWN, from);
+        touch(view, MotionEvent.ACTION_MOVE, (from + to) / 2);
+        touch(view, MotionEvent.ACTION_MOVE, to);
+        touch(view, MotionEvent.ACTION_UP, to);
+        idle();
+    }
+
+    @Test
+    public void listRefreshesAndLoadsMore() {
+        RefreshListView refreshList = new RefreshListView();
+        RefreshLayout layout = inflateList(refreshList);
+        ListView list = layout.getListView();
+        pull(layout, 100, 400);
+        assertTrue(layout.isRefreshing());
+        refreshList.onRefreshFinish();
+        assertFalse(layout.isRefreshing());
+
+        pull(layout, 300, 200);
+        assertEquals(1, calls[1]);
         assertTrue(layout.isLoading());
         assertEquals(2, list.getFooterViewsCount());
         refreshList.onLoadingFinish();
         assertFalse(layout.isLoading());
         assertEquals(1, list.getFooterViewsCount());
 
-        layout.setRefreshing(true);
-        refreshList.onRefreshFinish();
+        // Refresh forbidden: a pull-down shows no circle and calls nothing; a pull-up still loads.
+        layout = inflateList(new RefreshListView().buildForbidRefresh());
+        pull(layout, 100, 400);
+        assertEquals(0, calls[0]);
         assertFalse(layout.isRefreshing());
+        pull(layout, 300, 200);
+        assertEquals(1, calls[1]);
     }
 
     @Test

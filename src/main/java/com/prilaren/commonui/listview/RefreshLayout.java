@@ -73,8 +73,7 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 	 */
 	public void allowRefresh(boolean allow){
 		allowRefresh = allow;
-		if(allowRefresh){
-		}
+		setEnabled(allowRefresh);
 	}
 
 	/**
