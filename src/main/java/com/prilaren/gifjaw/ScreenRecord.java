@@ -58,7 +58,7 @@ public class ScreenRecord {
                     @Override
                     public void hasPermission(List<String> allPerms) {
 
-                        // The service starts 500 ms after permission is granted. isStarted changes
+                        // The service starts 500 ms after permission is granted. isStarted is set
                         // only then, so it still reads false during the delay.
                         HandlerUtil.instance.getHandler().postDelayed(new Runnable() {
                             @Override
@@ -67,7 +67,7 @@ public class ScreenRecord {
                                 intent.putExtra("code", resultCode);
                                 intent.putExtra("data", data);
                                 activity.startService(intent);
-                                isStarted = !isStarted;
+                                isStarted = true;
                             }
                         }, 500);
                     }

@@ -41,6 +41,10 @@ public class MaskTest extends AppTestCase {
         Bitmap bubble = draw(new BubbleFrameLayout(activity));
         assertEquals(Color.BLUE, bubble.getPixel(50, 30));
         assertEquals(Color.TRANSPARENT, bubble.getPixel(0, 0));
+        BubbleFrameLayout bordered = new BubbleFrameLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.bubble_bord_width, "4px").build());
+        draw(bordered);
+        assertEquals(108, bordered.getMeasuredWidth());
 
         CornerFrameLayout corner = new CornerFrameLayout(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.radius, "20px").build());
@@ -48,5 +52,12 @@ public class MaskTest extends AppTestCase {
         assertEquals(Color.BLUE, rounded.getPixel(50, 30));
         assertEquals(Color.BLUE, rounded.getPixel(50, 1));
         assertEquals(Color.TRANSPARENT, rounded.getPixel(1, 1));
+        // A parent that shows only the left half still hides the right half.
+        Canvas leftHalf = new Canvas(rounded);
+        rounded.eraseColor(Color.TRANSPARENT);
+        leftHalf.clipRect(0, 0, 50, 60);
+        corner.draw(leftHalf);
+        assertEquals(Color.BLUE, rounded.getPixel(25, 30));
+        assertEquals(Color.TRANSPARENT, rounded.getPixel(75, 30));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.prilaren.adproject.AdActivity;
@@ -102,8 +103,13 @@ public class AssistTest extends AppTestCase {
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(AliBCManager.instance.isValid());
         boolean[] answer = new boolean[2];
-        AliBCManager.instance.getUnreadMsgCount(context, (success, count) -> answer[0] = success);
-        assertFalse(answer[0]);
+        // The failure is reported on the library's thread and answered on the main thread.
+        Thread request = new Thread(() -> AliBCManager.instance.getUnreadMsgCount(context,
+                (success, count) -> answer[0] = !success && Looper.myLooper() == Looper.getMainLooper()));
+        request.start();
+        request.join();
+        idle();
+        assertTrue(answer[0]);
 
         AliBCManager.instance.init(RuntimeEnvironment.getApplication(), "a-real-key");
         try {

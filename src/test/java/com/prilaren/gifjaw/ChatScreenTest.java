@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.os.Binder;
@@ -27,11 +28,13 @@ import android.widget.TextView;
 
 import com.prilaren.commonui.mask.BubbleFrameLayout;
 import com.prilaren.gifjaw.data.DataInstance;
+import com.prilaren.gifjaw.data.adapter.ChatAdapter;
 import com.prilaren.gifjaw.data.model.message.MessageModel;
 import com.prilaren.gifjaw.data.model.message.MessageType;
 import com.prilaren.gifjaw.data.model.message.SenderType;
 import com.prilaren.gifjaw.data.model.other.ChatModel;
 import com.prilaren.gifjaw.helper.ViewHelper;
+import com.prilaren.gifjaw.lib.glide.GlideHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -137,6 +140,29 @@ public class ChatScreenTest extends AppTestCase {
         pickFirstPicture();
         ImageView image = cell(0).findViewById(R.id.bubble_image);
         waitFor(() -> image.getDrawable() != null);
+        assertEquals(250, image.getLayoutParams().width);
+        assertEquals(500, image.getLayoutParams().height);
+
+        // The row is reused for a wide picture, then for the tall one again before the wide one
+        // arrives: the late wide picture stays out of it.
+        ChatAdapter.ChatImageViewHolder row = (ChatAdapter.ChatImageViewHolder) messages().getChildViewHolder(cell(0));
+        MessageModel wide = new MessageModel();
+        wide.messageType = MessageType.MessageTypeImage;
+        wide.message = "file://" + picture("wide.png", 1000, 500).getAbsolutePath();
+        row.bindData(1, wide);
+        row.bindData(0, ((ChatAdapter) messages().getAdapter()).getDatas().get(0));
+        boolean[] wideLoaded = new boolean[1];
+        GlideHelper.loadBitmap(chat, wide.message, new GlideHelper.ImageLoadListener<String, Bitmap>() {
+            @Override
+            public void onLoadingComplete(String source, ImageView view, Bitmap resource) {
+                wideLoaded[0] = true;
+            }
+
+            @Override
+            public void onLoadingError(String source, Exception e) {
+            }
+        });
+        waitFor(() -> wideLoaded[0]);
         assertEquals(250, image.getLayoutParams().width);
         assertEquals(500, image.getLayoutParams().height);
     }

@@ -2,7 +2,6 @@ package com.prilaren.gifjaw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +136,9 @@ public class VideoScreenTest extends AppTestCase {
     public void clipsMergeIntoOneVideo() throws Exception {
         videoSaver.addVideo(copyClip("clip2.mp4").getPath());
         videoSaver.mergeVideo(video);
+        View decor = video.getWindow().getDecorView();
+        assertTrue(decor.findViewWithTag(LoadingHelper.TAG) != null);
+        waitFor(() -> decor.findViewWithTag(LoadingHelper.TAG) == null);
         String merged = videoSaver.getVideoPath();
         assertFalse(merged.equals(clip.getPath()));
         Movie movie = MovieCreator.build(merged);
@@ -144,13 +146,13 @@ public class VideoScreenTest extends AppTestCase {
         for (Track track : movie.getTracks()) {
             assertEquals(3.0, seconds(track), 0.1);
         }
-        assertNull(video.getWindow().getDecorView().findViewWithTag(LoadingHelper.TAG));
     }
 
     @Test
-    public void failedMergeKeepsTheClips() {
+    public void failedMergeKeepsTheClips() throws Exception {
         videoSaver.addVideo(new File(clip.getParent(), "missing.mp4").getPath());
         videoSaver.mergeVideo(video);
+        waitFor(() -> video.getWindow().getDecorView().findViewWithTag(LoadingHelper.TAG) == null);
         assertTrue(videoSaver.getVideoPath().endsWith("missing.mp4"));
         videoSaver.delete();
         assertFalse(clip.exists());

@@ -85,7 +85,7 @@ public class KeyBoardWatcher {
 
     private boolean hasAdjustResizeInputMode() {
         return (activityRef.get().getWindow().getAttributes().softInputMode
-                & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0;
+                & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     private class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

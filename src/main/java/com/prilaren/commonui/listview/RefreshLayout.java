@@ -117,8 +117,9 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
 			// 开始触摸
 			case MotionEvent.ACTION_DOWN:
 				// Raw screen Y keeps the start and end points comparable while the list itself
-				// scrolls.
+				// scrolls. The end starts at the start, so a tap without a move is no pull-up.
 				mBeginY = (int) event.getRawY();
+				mEndY = mBeginY;
 				break;
 			case MotionEvent.ACTION_UP:
 				// 触摸离开

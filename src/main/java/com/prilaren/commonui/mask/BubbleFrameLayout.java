@@ -52,7 +52,6 @@ public class BubbleFrameLayout extends FrameLayout {
         bubbleBorderWidth = a.getDimensionPixelSize(R.styleable.BubbleFrameLayout_bubble_bord_width, bubbleBorderWidth);
         bubbleBorderColor = a.getColor(R.styleable.BubbleFrameLayout_bubble_bord_color, bubbleBorderColor);
         bubbleContentColor = a.getColor(R.styleable.BubbleFrameLayout_bubble_content_color, bubbleContentColor);
-        bubbleBorderWidth = 0;
         // The TypedArray is pooled and must be recycled after the last read.
         a.recycle();
         _setBubbleDrawable();

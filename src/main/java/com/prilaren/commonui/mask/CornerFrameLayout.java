@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -45,9 +44,8 @@ public class CornerFrameLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         Path roundRect = new Path();
         roundRect.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), cornerRadius, cornerRadius, Path.Direction.CW);
-        // REPLACE discards any clip already set on the canvas, including the parent's, and uses
-        // only the rounded rectangle.
-        canvas.clipPath(roundRect, Region.Op.REPLACE);
+        // Intersects with any clip already set on the canvas, so the parent's clip still holds.
+        canvas.clipPath(roundRect);
         super.dispatchDraw(canvas);
     }
 

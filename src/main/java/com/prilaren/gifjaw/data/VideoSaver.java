@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 
 import com.prilaren.common.res.SdUtil;
+import com.prilaren.common.res.ToastUtil;
 import com.prilaren.common.utils.DateUtil;
 import com.prilaren.commonui.loading.LoadingHelper;
 import com.prilaren.gifjaw.helper.MP4ParserHelper;
@@ -47,23 +48,42 @@ public class VideoSaver {
         return videoPaths.size() >= 1 ? videoPaths.get(videoPaths.size() - 1) : "";
     }
 
-    public void mergeVideo(Activity activity){
+    public void mergeVideo(final Activity activity){
         LoadingHelper.show(activity);
-        // A single clip needs no merge. On success the list is replaced by the one merged file. On
-        // IOException the list keeps its clips unchanged. The loading indicator is hidden in every
-        // case because the exception is caught.
-        if(videoPaths.size() > 1){
-            try {
-                String newPath = newVideoPath();
-                MP4ParserHelper.videoMerge(videoPaths, newPath);
+        // A single clip needs no merge. The clips are merged on their own thread, so the screen
+        // keeps responding and the loading indicator is drawn. Back on the main thread, a success
+        // replaces the list by the one merged file unless back or home changed it meanwhile. On
+        // IOException the list keeps its clips unchanged and the user is told. The loading
+        // indicator is hidden in every case because the exception is caught.
+        final List<String> clips = new ArrayList<>(videoPaths);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String newPath = null;
+                if(clips.size() > 1){
+                    try {
+                        newPath = newVideoPath();
+                        MP4ParserHelper.videoMerge(clips, newPath);
 
-                videoPaths.clear();
-                videoPaths.add(newPath);
-
-            } catch (IOException e) {
-                e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        newPath = null;
+                    }
+                }
+                final String mergedPath = newPath;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(mergedPath != null && videoPaths.equals(clips)){
+                            videoPaths.clear();
+                            videoPaths.add(mergedPath);
+                        } else if(mergedPath == null && clips.size() > 1){
+                            ToastUtil.instance.show("video merge failed, only the last clip will be used.");
+                        }
+                        LoadingHelper.hide(activity);
+                    }
+                });
             }
-        }
-        LoadingHelper.hide(activity);
+        }).start();
     }
 }

@@ -6,6 +6,7 @@ import android.media.SoundPool;
 
 import com.prilaren.common.res.AssetUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,15 +40,20 @@ public class SoundPlayerHelper {
 
             srcId = soundPool.load(descriptor, 0);
             pools.put(path, srcId);
-
-            final Integer newSrcId = srcId;
+            // The pool keeps its own copy of the file descriptor, so this one is closed.
+            try {
+                descriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             // A freshly loaded sample can't play yet, so the first play waits for load completion.
+            // The listener is shared by all loads, so it plays the sample that has just loaded.
             soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 
-                    _playSound(newSrcId);
+                    _playSound(sampleId);
 
                 }
             });

@@ -102,9 +102,16 @@ public class AliBCManager {
 
             @Override
             public void onError(int code, String error) {
-                if (callback != null) {
-                    callback.unreadCallback(false,0);
-                }
+                // The library may report the error on its own thread, so the answer goes to the
+                // main thread like a success.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.unreadCallback(false,0);
+                        }
+                    }
+                });
             }
 
             @Override

@@ -122,6 +122,11 @@ public class ChatAdapter extends RecyclerAdapter<MessageModel> {
         static int maxImageWidth = 500;
         static int maxImageHeight = 500;
 
+        /**
+         * The image source of the message this row shows now.
+         */
+        String imageSource;
+
         public ChatImageViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -142,13 +147,16 @@ public class ChatAdapter extends RecyclerAdapter<MessageModel> {
             bubbleLayout.setBubbleBorderColor(userModel.bubbleColor);
 
             GlideHelper.loadImage(itemView.getContext(), messageModel.message, null);
-            // The view is resized and filled only when the bitmap arrives. On a load error nothing
-            // in the cell is changed.
+            // The view is resized and filled only when the bitmap arrives, and only if the row
+            // still shows this message. On a load error nothing in the cell is changed.
+            imageSource = messageModel.message;
             GlideHelper.loadBitmap(itemView.getContext(), messageModel.message, new GlideHelper.ImageLoadListener<String, Bitmap>() {
 
                 @Override
                 public void onLoadingComplete(String source, ImageView view, Bitmap resource) {
-                    setBitmap(resource);
+                    if(source.equals(imageSource)){
+                        setBitmap(resource);
+                    }
                 }
 
                 @Override

@@ -52,11 +52,16 @@ public class ChatBgPicDialog extends BaseDialog<ChatBgPicDialog> {
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_chat_bg_pic, mLlControlHeight, false);
         ButterKnife.bind(this, rootView);
 
-        // Registration here is paired with unregister in onStop. Registering the same object twice
-        // makes EventBus throw.
-        EventBus.getDefault().register(this);
-
         return rootView;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        // Registration on each show is paired with unregister in onStop, so a dialog shown again
+        // gets events again. Registering the same object twice makes EventBus throw.
+        EventBus.getDefault().register(this);
     }
 
     @Override
