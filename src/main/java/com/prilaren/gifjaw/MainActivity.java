@@ -103,21 +103,21 @@ public class MainActivity extends AdmobBannarActivity {
         // Clears the stored video before a new chat begins.
         DataInstance.instance.videoSaver.resetVideo();
         startActivity(new Intent(this, ChatActivity.class));
-        GAManager.sendEvent("GAKey_Start");
+        GAManager.sendEvent(GAManager.GAKey_Start);
     }
 
 
     /**
-     * Keeps the two background choices mutually exclusive. Types other than 0 and 2 change
-     * nothing.
+     * Keeps the two background choices mutually exclusive. Types other than ColorType and
+     * PicTypeDone change nothing.
      */
     @Subscribe
     public void onChatBgSelectEvent(ChatBgSelectEvent event) {
-        // 0 selects the color background, 2 the picture background
-        if (event.type == 0) {
+        // ColorType selects the color background, PicTypeDone the picture background
+        if (event.type == ChatBgSelectEvent.ColorType) {
             colorViewHolder.selected(true);
             picViewHolder.selected(false);
-        } else if (event.type == 2) {
+        } else if (event.type == ChatBgSelectEvent.PicTypeDone) {
             colorViewHolder.selected(false);
             picViewHolder.selected(true);
         }

@@ -73,7 +73,7 @@ public class AliBCManager {
     public String showBCFeedback(Context context) {
         String errorMsg = FeedbackAPI.openFeedbackActivity(context);
         if(errorMsg != null && errorMsg.equals("Error init the Feedback Activity, username and password is required, please check the parameter")){
-            Toast.makeText(context,"Feedback server connect failure.Try again later",0).show();
+            Toast.makeText(context,"Feedback server connect failure.Try again later",Toast.LENGTH_SHORT).show();
         }
         return errorMsg;
     }
