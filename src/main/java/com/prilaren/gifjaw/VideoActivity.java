@@ -59,7 +59,7 @@ public class VideoActivity extends Activity implements
 
     private Handler handler = new Handler();
     // Refreshes the seek bar every 200 ms until playback completes
-    private Runnable run = new Runnable() {
+    private Runnable refreshProgress = new Runnable() {
         int currentPosition;
         int duration;
         int buffer;
@@ -78,7 +78,7 @@ public class VideoActivity extends Activity implements
 
                 // Re-posted only while playback has not completed. Pausing keeps this loop
                 // running.
-                handler.postDelayed(VideoActivity.this.run, 200);
+                handler.postDelayed(VideoActivity.this.refreshProgress, 200);
             }
         }
     };
@@ -108,7 +108,7 @@ public class VideoActivity extends Activity implements
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Log.e(getClass().getSimpleName(), "onTouchEvent");
             showMaskView();
-            dismissMarkView();
+            dismissMaskView();
         }
 
 
@@ -138,10 +138,10 @@ public class VideoActivity extends Activity implements
                     videoView.seekTo(0);
                     videoView.start();
                     playCompleted = false;
-                    handler.post(run);
+                    handler.post(refreshProgress);
                 } else {
-                    // run is still posting from before the pause, so it is not posted again here;
-                    // a second post would run two loops.
+                    // refreshProgress is still posting from before the pause, so it is not posted
+                    // again here; a second post would run two loops.
                     videoView.seekTo(pausePosition);
                     videoView.start();
                 }
@@ -155,14 +155,14 @@ public class VideoActivity extends Activity implements
                 videoView.requestFocus();
                 // Only the tag's presence is checked, not its value.
                 videoView.setTag(1);
-                handler.post(run);
+                handler.post(refreshProgress);
             }
             videoPlay.setSelected(true);
         }
-        dismissMarkView();
+        dismissMaskView();
     }
 
-    void dismissMarkView() {
+    void dismissMaskView() {
         // Alpha stays at 1 for the first 70% (2100 of 3000 ms), then drops to 0 over the last 900
         // ms.
         Keyframe keyframe1 = Keyframe.ofFloat(0f, 1f);

@@ -81,9 +81,9 @@ public abstract class AppTestCase {
     /** The sounds SoundPlayerHelper found and loaded, by asset path. */
     @SuppressWarnings("unchecked")
     static Map<String, Integer> loadedSounds() throws Exception {
-        Field pools = SoundPlayerHelper.class.getDeclaredField("pools");
-        pools.setAccessible(true);
-        return (Map<String, Integer>) pools.get(null);
+        Field sampleIds = SoundPlayerHelper.class.getDeclaredField("sampleIds");
+        sampleIds.setAccessible(true);
+        return (Map<String, Integer>) sampleIds.get(null);
     }
 
     /** Glide decodes on its own threads and hands the result to the main thread. */

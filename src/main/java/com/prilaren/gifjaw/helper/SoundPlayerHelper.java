@@ -17,18 +17,18 @@ public class SoundPlayerHelper {
      * stream.
      */
     private static SoundPool soundPool;
-    private static Map<String, Integer> pools;
+    private static Map<String, Integer> sampleIds;
 
     static {
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-        pools = new HashMap<>();
+        sampleIds = new HashMap<>();
     }
 
     public static void playSound(String path) {
 
         // Sample ids are cached by path, so each file is loaded once and later calls play right
         // away.
-        Integer srcId = pools.get(path);
+        Integer srcId = sampleIds.get(path);
 
         if (srcId == null) {
 
@@ -39,7 +39,7 @@ public class SoundPlayerHelper {
             if (descriptor == null) return;
 
             srcId = soundPool.load(descriptor, 0);
-            pools.put(path, srcId);
+            sampleIds.put(path, srcId);
             // The pool keeps its own copy of the file descriptor, so this one is closed.
             try {
                 descriptor.close();

@@ -47,11 +47,11 @@ public class ChatItemSoundDialog extends BaseDialog<ChatItemSoundDialog> {
     public View onCreateView() {
         // Width is 85% of the screen.
         widthScale(0.85f);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_chat_item_sound, mLlControlHeight, false);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_chat_item_sound, mLlControlHeight, false);
         // Binds against the inflated view, not the window, because this runs before the view is
         // placed in the dialog.
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override

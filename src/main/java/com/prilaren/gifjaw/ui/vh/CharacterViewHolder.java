@@ -77,7 +77,7 @@ public class CharacterViewHolder {
     }
 
     @OnClick(R.id.character_profile)
-    public void onViewClicked() {
+    public void onCharacterProfileClicked() {
         // Single-image pick. The chosen file's URI replaces profile, and the avatar is then
         // reloaded.
         RxGalleryFinal.with(context)

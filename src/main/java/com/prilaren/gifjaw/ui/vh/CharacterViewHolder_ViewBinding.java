@@ -32,13 +32,13 @@ public class CharacterViewHolder_ViewBinding implements Unbinder {
     View view;
     // character_profile is both a field and a click target. It is looked up once, and castView
     // checks its type.
-    view = Utils.findRequiredView(source, R.id.character_profile, "field 'characterProfile' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.character_profile, "field 'characterProfile' and method 'onCharacterProfileClicked'");
     target.characterProfile = Utils.castView(view, R.id.character_profile, "field 'characterProfile'", ImageView.class);
     view2131558543 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onCharacterProfileClicked();
       }
     });
     // Throws if the id is missing or is not an EditText.

@@ -19,7 +19,7 @@ public class ChatModel {
     public String chatBgPic;
 
     /**
-     * The flag picks avatar, name and bubble color: false for left, true for right.
+     * isRight picks avatar, name and bubble color: false for left, true for right.
      */
     public UserModel leftUser = new UserModel(false);
     public UserModel rightUser = new UserModel(true);

@@ -24,13 +24,13 @@ public class UserModel {
      * true builds the right user (user_2, right_bubble). false builds the left user (user_1,
      * left_bubble).
      */
-    public UserModel(boolean flag){
+    public UserModel(boolean isRight){
 
-        int index = flag ? R.drawable.user_2 : R.drawable.user_1;
-        profile = ResUtil.getUrifromResId(index);
-        name = flag ? "Jack" : "Rose";
+        int profileId = isRight ? R.drawable.user_2 : R.drawable.user_1;
+        profile = ResUtil.getUrifromResId(profileId);
+        name = isRight ? "Jack" : "Rose";
 
-        int colorId = flag ? R.color.right_bubble : R.color.left_bubble;
+        int colorId = isRight ? R.color.right_bubble : R.color.left_bubble;
         // Needs ResUtil.instance to have resources before any UserModel is created.
         bubbleColor = ResUtil.instance.getResources().getColor(colorId);
 
