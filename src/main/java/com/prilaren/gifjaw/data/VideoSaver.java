@@ -28,8 +28,7 @@ public class VideoSaver {
     public String newVideoPath(){
         // Only builds a name under the app's movies folder from the current time. No file is
         // created here, and the path is not added to the list.
-        String videoPath = SdUtil.instance.getAppSubPath(Environment.DIRECTORY_MOVIES) + "HD" + DateUtil.getNowTimeString() + ".mp4";
-        return videoPath;
+        return SdUtil.instance.getAppSubPath(Environment.DIRECTORY_MOVIES) + "HD" + DateUtil.getNowTimeString() + ".mp4";
     }
 
     public void addVideo(String videoPath){

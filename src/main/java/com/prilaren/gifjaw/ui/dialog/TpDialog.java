@@ -54,8 +54,7 @@ public class TpDialog extends BaseDialog<TpDialog> {
     @Override
     public View onCreateView() {
         widthScale(0.85f);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_tp, mLlControlHeight, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.dialog_tp, mLlControlHeight, false);
     }
 
     @Override

@@ -65,15 +65,13 @@ public class CharacterViewHolder {
     public void onCharacterColorClicked() {
         // The dialog gets this holder's userModel, so its changes are visible here without copying
         // back.
-        ChatItemColorDialog dialog = new ChatItemColorDialog(context, userModel);
-        dialog.show();
+        new ChatItemColorDialog(context, userModel).show();
 
     }
 
     @OnClick(R.id.character_sound)
     public void onCharacterSoundClicked() {
-        ChatItemSoundDialog dialog = new ChatItemSoundDialog(context, userModel);
-        dialog.show();
+        new ChatItemSoundDialog(context, userModel).show();
     }
 
     @OnClick(R.id.character_profile)

@@ -152,11 +152,11 @@ public class InputViewHolder {
 
     @OnClick(R.id.input_pic)
     public void onPic() {
-        RxGalleryFinal rxGalleryFinal = RxGalleryFinal.with(context)
+        RxGalleryFinal.with(context)
                 .image()
                 .radio()
-                .imageLoader(ImageLoaderType.GLIDE);
-        rxGalleryFinal.subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
+                .imageLoader(ImageLoaderType.GLIDE)
+                .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
             @Override
             protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                 String uri = ResUtil.getUrifromSd(imageRadioResultEvent.getResult().getOriginalPath());

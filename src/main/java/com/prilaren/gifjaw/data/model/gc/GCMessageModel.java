@@ -64,8 +64,6 @@ public class GCMessageModel implements ICellViewType {
 
     public static GCCellViewType parseMessageType(GCSessionType sessionType, long serverTypeId) {
 
-        GCCellViewType cellViewTypeTemp = GCCellViewType.GCMessageTypeIllegal;
-
         GCCellViewType[] values = GCCellViewType.values();
         // The first constant in declaration order that matches wins. If none match, the result is
         // GCMessageTypeIllegal.
@@ -73,14 +71,13 @@ public class GCMessageModel implements ICellViewType {
 
             if (v.serverTypeId == serverTypeId) {
                 if (v.sessionType == null || v.sessionType == sessionType) {
-                    cellViewTypeTemp = v;
-                    return cellViewTypeTemp;
+                    return v;
                 }
             }
 
         }
 
-        return cellViewTypeTemp;
+        return GCCellViewType.GCMessageTypeIllegal;
     }
 
 }
